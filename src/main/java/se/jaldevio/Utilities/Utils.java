@@ -1,0 +1,4 @@
+package se.jaldevio.Utilities;
+
+public class Utils {
+}
