@@ -12,6 +12,8 @@ public class ArtistInfo extends ActionBarActivity {
     public final static String HTML_MESSAGE = "se.obralio.rockstad.HTML_MESSAGE";
     public final static String TITLE = "se.obralio.rockstad.TITLE";
     private Bundle extras;
+    private String title;
+    private String htmlMessage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -19,8 +21,6 @@ public class ArtistInfo extends ActionBarActivity {
         setContentView(R.layout.activity_artist_info);
         WebView webView = (WebView)findViewById(R.id.webView);
         webView.setBackgroundColor(Color.BLACK);
-        String title;
-        String htmlMessage;
 
         if (savedInstanceState == null) {
             extras = getIntent().getExtras();
@@ -35,9 +35,16 @@ public class ArtistInfo extends ActionBarActivity {
             title= (String) savedInstanceState.getSerializable(TITLE);
             htmlMessage= savedInstanceState.getString(HTML_MESSAGE);
         }
-        htmlMessage = "<html><head><meta charset='UTF-8'></head><body><style> body { background-color:#000;} *{   } img { min-width: 100% !important; max-width: 100%; height: auto;} p{ font-family: 'HelveticaNeue'; color: #cecece; font-size: 13px;} h1,h2,h3,h4,h5 { font-family: 'HelveticaNeue'; color: red !important; text-align: center; }</style>" + htmlMessage + "</body></html>";
+        String page = "<html><head><meta charset='UTF-8'></head><body><style> body { background-color:#000;} *{   } img { min-width: 100% !important; max-width: 100%; height: auto;} p{ font-family: 'HelveticaNeue'; color: #cecece; font-size: 13px;} h1,h2,h3,h4,h5 { font-family: 'HelveticaNeue'; color: red !important; text-align: center; }</style>" + htmlMessage + "</body></html>";
         setTitle(title);
-        webView.loadData(htmlMessage, "text/html", "UTF-8");
+        webView.loadData(page, "text/html", "UTF-8");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(TITLE, title);
+        outState.putString(HTML_MESSAGE, htmlMessage);
     }
 
 

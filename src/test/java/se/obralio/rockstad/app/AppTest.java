@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,7 +57,9 @@ public class AppTest {
         ((ListView) artists.findViewById(R.id.listviewt)).performItemClick(null, 1, 1);
         Intent intent = shadowOf(artists).getNextStartedActivity();
         assertEquals(ArtistInfo.class.getName(), intent.getComponent().getClassName());
-        assertShowsBandB(Robolectric.buildActivity(ArtistInfo.class, intent).setup().get());
+        ActivityController<ArtistInfo> info = Robolectric.buildActivity(ArtistInfo.class, intent).setup();
+        assertShowsBandB(info.get());
+        assertShowsBandB(info.recreate().get());
     }
 
     @Test
