@@ -1,5 +1,5 @@
-/* Stands in for the festival's web site: serves the files of stubs/festival/site by the request's path, 404 for
-   anything else. Run as `java stubs/festival/Site.java PORT`; the app reaches it as its HTTP proxy. */
+/* Stands in for the festival's web site: serves the files of stubs/festival/site by path, else 404.
+   Run as `java stubs/festival/Site.java PORT`; the app reaches it as its HTTP proxy. */
 package festival;
 
 import com.sun.net.httpserver.HttpServer;

@@ -1,4 +1,4 @@
-/* Replacement for the saxrssreader library: see RssReader. */
+/* Part of the saxrssreader replacement: see RssReader. */
 package nl.matshofman.saxrssreader;
 
 import java.util.ArrayList;

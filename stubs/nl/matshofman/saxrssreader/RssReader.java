@@ -1,5 +1,5 @@
-/* Replacement for the saxrssreader library, which the package registries don't serve: it reads an RSS 2.0
-   feed with the platform's SAX parser, an item's content coming from its content:encoded. */
+/* Replacement for the saxrssreader library, which no registry serves: reads an RSS 2.0 feed with the
+   platform's SAX parser, an item's content from its content:encoded. */
 package nl.matshofman.saxrssreader;
 
 import java.net.URL;

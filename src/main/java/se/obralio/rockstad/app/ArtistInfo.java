@@ -37,7 +37,7 @@ public class ArtistInfo extends ActionBarActivity {
         }
         String page = "<html><head><meta charset='UTF-8'></head><body><style> body { background-color:#000;} *{   } img { min-width: 100% !important; max-width: 100%; height: auto;} p{ font-family: 'HelveticaNeue'; color: #cecece; font-size: 13px;} h1,h2,h3,h4,h5 { font-family: 'HelveticaNeue'; color: red !important; text-align: center; }</style>" + htmlMessage + "</body></html>";
         setTitle(title);
-        webView.loadData(page, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, page, "text/html", "UTF-8", null);
     }
 
     @Override

@@ -24,6 +24,7 @@ import se.jaldevio.Utilities.LazyAdapter;
 
 public class Artists extends ActionBarActivity {
     private LazyAdapter adpt;
+    private RetrieveFeedTask task;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,7 +32,7 @@ public class Artists extends ActionBarActivity {
         adpt = new LazyAdapter(getApplicationContext(), new ArrayList<RssItem>());
         ListView lView = (ListView)findViewById(R.id.listviewt);
         lView.setAdapter(adpt);
-        new RetrieveFeedTask().execute("http://festival.example/bands-feed/");
+        (task = new RetrieveFeedTask()).execute("http://festival.example/bands-feed/");
         lView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getApplicationContext(), ArtistInfo.class);
@@ -43,6 +44,11 @@ public class Artists extends ActionBarActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        task.dialog.dismiss();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -63,12 +64,15 @@ public class AppTest {
     }
 
     @Test
-    public void unreachableFeedGivesAnEmptyListAndClosesTheDialog() throws Exception {
+    public void unreachableFeedOrLeavingWhileLoadingClosesTheDialog() throws Exception {
         ServerSocket closed = new ServerSocket(0);
         closed.close();
         Activity artists = artistsThroughProxy(closed.getLocalPort());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("[]", Launch.shows(artists));
+        ShadowPausedAsyncTask.overrideExecutor(fetch -> {});
+        Robolectric.buildActivity(Artists.class).setup().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static Activity artistsThroughProxy(int port) throws InterruptedException {
@@ -81,7 +85,7 @@ public class AppTest {
 
     private static void assertShowsBandB(Activity info) {
         assertEquals("Band B", info.getTitle().toString());
-        String page = shadowOf((WebView) info.findViewById(R.id.webView)).getLastLoadData().data;
+        String page = shadowOf((WebView) info.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("background-color:#000;") && page.contains("<h2>Band B</h2><p>BBB</p></body>"));
     }
 }

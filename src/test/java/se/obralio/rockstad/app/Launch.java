@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/* The start, not a test: launches the manifest's launcher entries as a launcher would and prints what each shows. */
+/* The start, not a test: launches the manifest's launcher entries and prints what each shows. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
     static String screens() throws Exception {
