@@ -98,8 +98,7 @@ public class Artists extends ActionBarActivity {
             {
                 URL url = new URL(urls[0]);
                 RssFeed feed = RssReader.read(url);
-                ArrayList<RssItem> rssItems = feed.getRssItems();
-                rv = rssItems;
+                rv = feed.getRssItems();
 
             } catch (Exception e) {
                 // On failure the result stays null
